@@ -1,0 +1,20 @@
+package app.game.ui;
+
+import android.view.View;
+
+/**
+ * Passes the clicked view through to the action unchanged.
+ */
+public class ForwardingClickListener implements View.OnClickListener {
+
+    public final DialogManager.ClickAction listener;
+
+    public ForwardingClickListener(DialogManager manager, DialogManager.ClickAction listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View v) {
+        listener.onClick(v);
+    }
+}
