@@ -89,9 +89,7 @@ public class GameUtils {
             star.setMaxWidth(300);
             star.setImageResource(R.drawable.start_image);
             container.addView(star);
-            // Picks the star just added only if the container held exactly one child before the
-            // loop.
-            final View child = container.getChildAt(i);
+            final View child = star;
             child.postDelayed(new Runnable() {
                 @Override
                 public void run() {

@@ -1,0 +1,5 @@
+package app.game.puzzle.ui;
+
+public interface AnsweredCountListener {
+    void setAnsweredCount(int count);
+}

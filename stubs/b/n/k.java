@@ -1,0 +1,7 @@
+package b.n;
+
+/**
+ * Replacement for the lifecycle library's lifecycle owner (shrunk name).
+ */
+public interface k {
+}
