@@ -24,7 +24,7 @@ public class GameUtils {
      * @return Next Non Negative random integer
      */
     public static int nextNonNegativeInt() {
-        return Math.abs(random.nextInt());
+        return random.nextInt() & Integer.MAX_VALUE;
     }
 
     /**

@@ -90,6 +90,7 @@ public class Ticker {
             // Stop the clock
             timer.cancel();
             timer = null;
+            uiHandler.removeCallbacks(requestTask);
             isRunning = false;
             // Update the time
             elapsedTime = SystemClock.uptimeMillis() - startTime;

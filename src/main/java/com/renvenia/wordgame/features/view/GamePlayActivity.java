@@ -346,6 +346,7 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
      */
     private void makeFlowLayout(List<WordCell> cells) {
         flowLayout.removeAllViews();
+        foundWords.clear();
         for (WordCell wordCell : cells) {
             TextView textView = new TextView(this);
             // Padding values are in pixels.

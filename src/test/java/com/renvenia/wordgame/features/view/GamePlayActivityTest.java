@@ -166,6 +166,16 @@ public class GamePlayActivityTest {
         assertEquals(masked, ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.btn_ok).performClick();
         assertFalse(dialog.isShowing());
+
+        // With the Loaded state delivered again, no hint is left once every masked word is found.
+        activity.handleViewState(activity.viewModel.viewState().value);
+        for (WordCell cell : activity.viewModel.session.cells) {
+            if (cell.isMasked()) {
+                drag(activity, cell.highlight.start, cell.highlight.end);
+            }
+        }
+        activity.findViewById(R.id.fab).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
