@@ -17,10 +17,6 @@ public class a_2 {
     }
 
     public static Application a(Activity activity) {
-        Application application = activity.getApplication();
-        if (application == null) {
-            throw new IllegalStateException("Your activity/fragment is not yet attached to Application.");
-        }
-        return application;
+        return activity.getApplication();
     }
 }
