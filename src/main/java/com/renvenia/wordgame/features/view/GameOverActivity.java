@@ -1,11 +1,11 @@
 package com.renvenia.wordgame.features.view;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import b.a.k.m;
-import b.s.v;
 
 import app.game.core.GameUtils;
 import app.game.puzzle.session.GameSession;
@@ -26,7 +26,7 @@ public class GameOverActivity extends m {
         LinearLayout layout = new LinearLayout(this);
         layout.setOrientation(LinearLayout.VERTICAL);
         TextView result = new TextView(this);
-        result.setText("Words: " + session.cells.size() + "\nDuration: " + v.a(session.duration));
+        result.setText("Words: " + session.cells.size() + "\nDuration: " + DateUtils.formatElapsedTime(session.duration));
         layout.addView(result);
         LinearLayout stars = new LinearLayout(this);
         layout.addView(stars);

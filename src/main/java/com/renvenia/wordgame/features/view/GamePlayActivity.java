@@ -12,14 +12,13 @@ import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.format.DateUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
-import b.s.v;
 
 import app.game.core.GameUtils;
 import app.game.puzzle.di.component.AppComponent;
@@ -335,7 +334,7 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
     }
 
     public final void setDuration(int duration) {
-        String text = v.a(duration);
+        String text = DateUtils.formatElapsedTime(duration);
         durationText.setText(text);
     }
 
