@@ -2,14 +2,14 @@ package com.renvenia.wordgame;
 
 import android.os.Bundle;
 
-import b.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvenia.wordgame.ui.home.HomeFragment;
 
 /**
  * The launcher: shows the home screen.
  */
-public class MainActivity extends m {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -4,8 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
-import c.c.b.a.a.d_2;
-
 /**
  * Stand-in for the ads library's banner view: an empty view that never shows an ad.
  */
@@ -15,6 +13,6 @@ public class AdView extends View {
         super(context, attrs);
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
     }
 }

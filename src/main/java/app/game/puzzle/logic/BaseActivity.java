@@ -1,8 +1,8 @@
 package app.game.puzzle.logic;
 
-import b.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends m {
+public class BaseActivity extends AppCompatActivity {
 
     public Settings settings;
 

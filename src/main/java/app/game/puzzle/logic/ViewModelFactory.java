@@ -1,12 +1,12 @@
 package app.game.puzzle.logic;
 
-import b.n.u;
-import b.n.v;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.game.puzzle.di.component.AppComponent;
 import app.game.puzzle.logic.viewmodel.GameViewModel;
 
-public class ViewModelFactory implements v.b_2 {
+public class ViewModelFactory implements ViewModelProvider.Factory {
 
     public final AppComponent component;
 
@@ -16,7 +16,7 @@ public class ViewModelFactory implements v.b_2 {
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T extends u> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         return (T) new GameViewModel(component.database, component.words);
     }
 }

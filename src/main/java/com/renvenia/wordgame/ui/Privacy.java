@@ -3,14 +3,14 @@ package com.renvenia.wordgame.ui;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import b.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.renvenia.wordgame.R;
 
 /**
  * Shows the privacy policy page in a WebView; the activity does nothing else.
  */
-public class Privacy extends m {
+public class Privacy extends AppCompatActivity {
     public WebView webView;
     /** Called when the activity is first created. */
     @Override

@@ -1,17 +1,17 @@
 package app.game.puzzle.home.model;
 
-import b.n.p;
-import b.n.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
-public class HomeViewModel extends u {
+public class HomeViewModel extends ViewModel {
 
-    public final p<String> title = new p<>();
+    public final MutableLiveData<String> title = new MutableLiveData<>();
 
     public HomeViewModel() {
-        title.a("Word Search");
+        title.setValue("Word Search");
     }
 
-    public p<String> getTitle() {
+    public MutableLiveData<String> getTitle() {
         return title;
     }
 }

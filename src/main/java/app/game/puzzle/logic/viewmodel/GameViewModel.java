@@ -1,7 +1,7 @@
 package app.game.puzzle.logic.viewmodel;
 
-import b.n.p;
-import b.n.u;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 import app.game.core.GameUtils;
 import app.game.core.SingleLiveEvent;
@@ -15,13 +15,13 @@ import app.game.puzzle.ui.Highlights;
 
 import java.util.List;
 
-public class GameViewModel extends u {
+public class GameViewModel extends ViewModel {
 
     public final GameDatabase database;
     public final List<String> words;
     public final Ticker ticker = new Ticker(1000);
-    public final p<Integer> duration = new p<>();
-    public final p<ViewState> viewState = new p<>();
+    public final MutableLiveData<Integer> duration = new MutableLiveData<>();
+    public final MutableLiveData<ViewState> viewState = new MutableLiveData<>();
     public final SingleLiveEvent<SelectionResult> selection = new SingleLiveEvent<>();
     public GameSession session;
     public AnsweredCountListener answeredCountListener;
@@ -30,18 +30,18 @@ public class GameViewModel extends u {
     public GameViewModel(GameDatabase database, List<String> words) {
         this.database = database;
         this.words = words;
-        ticker.observers.add(time -> duration.a(session.duration + (int) (time / 1000)));
+        ticker.observers.add(time -> duration.setValue(session.duration + (int) (time / 1000)));
         ticker.stops.add(time -> {
             session.duration += (int) (time / 1000);
             database.updateDuration(session);
         });
     }
 
-    public p<Integer> duration() {
+    public MutableLiveData<Integer> duration() {
         return duration;
     }
 
-    public p<ViewState> viewState() {
+    public MutableLiveData<ViewState> viewState() {
         return viewState;
     }
 
@@ -51,7 +51,7 @@ public class GameViewModel extends u {
 
     public void startNewGame(int rows, int cols, AnsweredCountListener listener) {
         answeredCountListener = listener;
-        viewState.a(new Generating(rows, cols));
+        viewState.setValue(new Generating(rows, cols));
         ticker.uiHandler.post(() -> {
             GameSession newSession = new GameGenerator().generate(words, rows, cols);
             database.insert(newSession);
@@ -61,13 +61,13 @@ public class GameViewModel extends u {
 
     public void loadGame(int id) {
         answeredCountListener = GameSession.currentActivity;
-        viewState.a(new Loading());
+        viewState.setValue(new Loading());
         ticker.uiHandler.post(() -> show(database.load(id)));
     }
 
     private void show(GameSession loaded) {
         session = loaded;
-        viewState.a(new Loaded(loaded));
+        viewState.setValue(new Loaded(loaded));
         startTicker();
     }
 
@@ -103,16 +103,16 @@ public class GameViewModel extends u {
                 cell.found = true;
                 cell.highlight = highlight;
                 database.update(cell);
-                selection.a(new SelectionResult(true, cell.id));
+                selection.setValue(new SelectionResult(true, cell.id));
                 answeredCountListener.setAnsweredCount(session.getAnsweredCount());
                 if (session.isComplete()) {
                     ticker.stop();
-                    viewState.a(new GameOver(session));
+                    viewState.setValue(new GameOver(session));
                 }
                 return;
             }
         }
-        selection.a(new SelectionResult(false, -1));
+        selection.setValue(new SelectionResult(false, -1));
     }
 
     public static class ViewState {

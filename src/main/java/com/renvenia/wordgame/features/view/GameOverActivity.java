@@ -5,7 +5,7 @@ import android.text.format.DateUtils;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.a.k.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.game.core.GameUtils;
 import app.game.puzzle.session.GameSession;
@@ -15,7 +15,7 @@ import com.renvenia.wordgame.WordSearchApp;
 /**
  * Shows the result of a finished game: its word count and duration.
  */
-public class GameOverActivity extends m {
+public class GameOverActivity extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

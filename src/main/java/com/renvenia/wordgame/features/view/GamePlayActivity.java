@@ -1,7 +1,5 @@
 package com.renvenia.wordgame.features.view;
 
-import a.a.a.a.a_2;
-
 import android.animation.Animator;
 import android.animation.AnimatorInflater;
 import android.app.Activity;
@@ -19,6 +17,8 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProviders;
 
 import app.game.core.GameUtils;
 import app.game.puzzle.di.component.AppComponent;
@@ -129,10 +129,10 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
 
         // Observers are bound to this activity's lifecycle before loading or generation starts
         // below.
-        this.viewModel = a_2.a(this, viewModelFactory).a(GameViewModel.class);
-        this.viewModel.duration().a(this, this::setDuration);
-        this.viewModel.viewState().a(this, this::handleViewState);
-        this.viewModel.selection().a(this, this::handleSelectionResult);
+        this.viewModel = ViewModelProviders.of(this, viewModelFactory).get(GameViewModel.class);
+        this.viewModel.duration().observe(this, this::setDuration);
+        this.viewModel.viewState().observe(this, this::handleViewState);
+        this.viewModel.selection().observe(this, this::handleSelectionResult);
 
         Bundle extras = getIntent().getExtras();
         // Without extras, nothing is loaded or generated here.

@@ -1,7 +1,6 @@
 package com.renvenia.wordgame.ui.home;
 
-import a.a.a.a.a_2;
-
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -9,37 +8,38 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import b.k.a.d_2;
-import b.n.q;
-import b.n.u;
-import b.n.v;
-import b.n.w;
-
-import c.c.b.a.a.b_2;
-import c.c.b.a.a.h_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelStore;
 
 import app.game.puzzle.home.model.HomeViewModel;
 
 import com.renvenia.wordgame.R;
 import com.renvenia.wordgame.features.view.GamePlayActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
-public class HomeFragment extends d_2 implements View.OnClickListener {
+public class HomeFragment extends Fragment implements View.OnClickListener {
 
-    public h_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AdView adView;
     public int selectedSize;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                             Bundle savedInstanceState) {
         // Looks up or creates the view model in this fragment's view model store
-        b.k.a.e_2 activity = m();
+        Activity activity = getActivity();
         if (activity == null) {
             throw new IllegalStateException("Can't create ViewModelProvider for detached fragment");
         }
-        v.b_2 factory = v.a_2.a(a_2.a(activity));
-        w store = j();
+        ViewModelProvider.Factory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(ViewModelProviders.checkApplication(activity));
+        ViewModelStore store = getViewModelStore();
         String canonicalName = HomeViewModel.class.getCanonicalName();
         // Local and anonymous classes have no canonical name, so no key can be formed.
         if (canonicalName == null) {
@@ -48,15 +48,15 @@ public class HomeFragment extends d_2 implements View.OnClickListener {
         // The key joins a fixed prefix with the class's canonical name, so a store holds one
         // HomeViewModel under that key.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName;
-        u storedModel = store.a.get(key);
+        ViewModel storedModel = store.map.get(key);
         // A stored model is reused only if it is a HomeViewModel. Otherwise a new one replaces it,
-        // and b() is called on the replaced one.
+        // and onCleared() is called on the replaced one.
         if (!HomeViewModel.class.isInstance(storedModel)) {
-            // A v.c_2 factory also receives the key.
-            storedModel = factory instanceof v.c_2 ? ((v.c_2) factory).a(key, HomeViewModel.class) : factory.a(HomeViewModel.class);
-            u previous = store.a.put(key, storedModel);
+            // A keyed factory also receives the key.
+            storedModel = factory instanceof ViewModelProvider.KeyedFactory ? ((ViewModelProvider.KeyedFactory) factory).create(key, HomeViewModel.class) : factory.create(HomeViewModel.class);
+            ViewModel previous = store.map.put(key, storedModel);
             if (previous != null) {
-                previous.b();
+                previous.onCleared();
             }
         }
         HomeViewModel homeViewModel = (HomeViewModel) storedModel;
@@ -65,26 +65,26 @@ public class HomeFragment extends d_2 implements View.OnClickListener {
 
         adView = root.findViewById(R.id.adView);
 
-        c.c.b.a.a.d_2 adRequest = new c.c.b.a.a.d_2.a_2().a();
-        adView.a(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adView.loadAd(adRequest);
 
-        interstitialAd = new h_2(m());
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(getActivity());
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        c.c.b.a.a.d_2 adRequest1 = new c.c.b.a.a.d_2.a_2().a();
-        interstitialAd.a.a(adRequest1.a);
+        AdRequest adRequest1 = new AdRequest.Builder().build();
+        interstitialAd.delegate.loadAd(adRequest1.delegate);
 
         root.findViewById(R.id.easy).setOnClickListener(this);
         root.findViewById(R.id.medium).setOnClickListener(this);
         root.findViewById(R.id.difficult).setOnClickListener(this);
         root.findViewById(R.id.very_difficult).setOnClickListener(this);
 
-        this.interstitialAd.a(new b_2() {
+        this.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
-                c.c.b.a.a.d_2 adRequest = new c.c.b.a.a.d_2.a_2().a();
-                // A fresh request is made each time a() fires, before startGame runs again.
-                interstitialAd.a.a(adRequest.a);
+            public void onAdClosed() {
+                AdRequest adRequest = new AdRequest.Builder().build();
+                // A fresh request is made each time the ad is closed, before startGame runs again.
+                interstitialAd.delegate.loadAd(adRequest.delegate);
                 startGame(selectedSize);
             }
 
@@ -93,9 +93,9 @@ public class HomeFragment extends d_2 implements View.OnClickListener {
             }
         });
 
-        homeViewModel.getTitle().a(this, new q() {
+        homeViewModel.getTitle().observe(this, new Observer() {
             @Override
-            public void a(Object val) {
+            public void onChanged(Object val) {
                 textView.setText((String) val);
             }
         });
@@ -103,22 +103,23 @@ public class HomeFragment extends d_2 implements View.OnClickListener {
     }
 
     /**
-     * The game launches only when interstitialAd.a.b() is false. Otherwise c() is called, and the
-     * launch is left to the listener's a() callback, which calls startGame(selectedSize).
+     * The game launches only when interstitialAd.delegate.isLoaded() is false. Otherwise show() is
+     * called, and the launch is left to the listener's onAdClosed(), which calls
+     * startGame(selectedSize).
      */
     public final void startGame(int size) {
-        if (interstitialAd.a.b()) {
-            interstitialAd.a.c();
+        if (interstitialAd.delegate.isLoaded()) {
+            interstitialAd.delegate.show();
         } else {
             // The hosting activity is finished first, so going back from the game does not return
             // here.
-            m().finish();
-            Intent intent = new Intent(this.m(), GamePlayActivity.class);
+            getActivity().finish();
+            Intent intent = new Intent(this.getActivity(), GamePlayActivity.class);
             // The same size goes into ROW and COL, so every game grid is square. These keys must
             // match the ones GamePlayActivity reads.
             intent.putExtra("com.example.wordvocab.features.view.GamePlayActivity.ROW", size);
             intent.putExtra("com.example.wordvocab.features.view.GamePlayActivity.COL", size);
-            this.a(intent);
+            this.startActivity(intent);
         }
 
     }
@@ -144,7 +145,7 @@ public class HomeFragment extends d_2 implements View.OnClickListener {
                 return;
         }
 
-        // Stored because the listener's a() callback starts the game later with this size.
+        // Stored because the listener's onAdClosed() starts the game later with this size.
         this.selectedSize = size;
         startGame(size);
     }

@@ -1,0 +1,7 @@
+package androidx.lifecycle;
+
+/**
+ * Replacement for the lifecycle library's lifecycle owner.
+ */
+public interface LifecycleOwner {
+}
