@@ -4,7 +4,6 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
@@ -89,8 +88,7 @@ public class GameUtils {
             star.setMaxWidth(300);
             star.setImageResource(R.drawable.start_image);
             container.addView(star);
-            final View child = star;
-            child.postDelayed(new Runnable() {
+            star.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     RotateAnimation ran = new RotateAnimation(0, 360,
@@ -98,7 +96,7 @@ public class GameUtils {
                             RotateAnimation.RELATIVE_TO_SELF, 0.5f);
                     ran.setDuration(1000);
                     ran.setInterpolator(new LinearInterpolator());
-                    child.startAnimation(ran);
+                    star.startAnimation(ran);
                 }
             }, i > 0 ? i * 1000L : 0L);
         }

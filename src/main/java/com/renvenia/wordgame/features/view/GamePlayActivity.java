@@ -70,7 +70,7 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
      * Holds the words of masked cells that are not yet found. They are added in makeFlowLayout and
      * removed when the word is found; the fab shows the first one.
      */
-    public List<String> foundWords;
+    public List<String> maskedWords;
     /**
      * When the override setting is on, this gray replaces both the streak line color and the found
      * chip background.
@@ -94,12 +94,12 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
         loadingView = findViewById(R.id.loading);
         loadingText = findViewById(R.id.loadingText);
         contentLayout = findViewById(R.id.content_layout);
-        foundWords = new ArrayList<>();
+        maskedWords = new ArrayList<>();
         overrideStreakColor = getResources().getColor(R.color.gray);
         // Cleared to null in onDestroy, so it does not keep a destroyed activity.
         GameSession.currentActivity = this;
 
-        AppComponent appComp = (AppComponent) ((WordSearchApp) getApplication()).getComponent();
+        AppComponent appComp = ((WordSearchApp) getApplication()).getComponent();
         this.settings = appComp.getSettings();
         this.timer = new GameTimer(appComp.contextProvider.get(), appComp.getSettings());
         this.viewModelFactory = appComp.viewModelFactoryProvider.get();
@@ -116,7 +116,7 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
                 // Alpha 170 keeps the highlight partly see-through. Each channel is a non-negative
                 // int taken modulo 256, so it stays within 0..255; for example, 300 % 256 = 44.
                 highlight.color = Color.argb(170, GameUtils.nextNonNegativeInt() % 256, GameUtils.nextNonNegativeInt() % 256, GameUtils.nextNonNegativeInt() % 256);
-                getSelectionLayout(GamePlayActivity.this).setVisibility(View.VISIBLE);
+                selectionLayout.setVisibility(View.VISIBLE);
                 selectionText.setText(str);
             }
 
@@ -206,23 +206,23 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
             // nothing to update while loading
         } else if (state instanceof GameViewModel.Loaded) {
             GameViewModel.Loaded loaded = (GameViewModel.Loaded) state;
-            GameSession stats = loaded.session;
+            GameSession session = loaded.session;
 
-            if (stats.isComplete()) {
+            if (session.isComplete()) {
                 // A complete session takes no further streak input, and the finished label is
                 // shown.
                 letterBoard.getStreakView().setInteractive(false);
                 finishedText.setVisibility(View.VISIBLE);
             }
 
-            setGrid(stats.grid.array);
-            setGrid(stats.grid.array);
-            setDuration(stats.duration);
+            setGrid(session.grid.array);
+            setGrid(session.grid.array);
+            setDuration(session.duration);
 
-            makeFlowLayout(stats.cells);
+            makeFlowLayout(session.cells);
 
-            wordsCountText.setText(String.valueOf(stats.cells.size()));
-            answeredCountText.setText(String.valueOf(stats.getAnsweredCount()));
+            wordsCountText.setText(String.valueOf(session.cells.size()));
+            answeredCountText.setText(String.valueOf(session.getAnsweredCount()));
 
             // Scaling is posted 100 ms later so letterBoard has laid out the new grid before
             // getWidth() is read.
@@ -237,16 +237,16 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
      */
     public final void handleSelectionResult(GameViewModel.SelectionResult result) {
 
-        GameTimer.Result compResult;
+        GameTimer.Result answerResult;
 
         if (result.correct) {
             TextView cell = null;
             int id = result.cellId;
             for (int i = 0; i < flowLayout.getChildCount(); i++) {
-                TextView cell1 = (TextView) flowLayout.getChildAt(i);
-                WordCell cellIteratorTag = (WordCell) cell1.getTag();
-                if (cellIteratorTag != null && cellIteratorTag.id == id) {
-                    cell = cell1;
+                TextView child = (TextView) flowLayout.getChildAt(i);
+                WordCell childTag = (WordCell) child.getTag();
+                if (childTag != null && childTag.id == id) {
+                    cell = child;
                     break;
                 }
             }
@@ -273,26 +273,26 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
                 // The strike-through flag is OR-ed in so the other paint flags are kept.
                 cell.setPaintFlags(cell.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-                final Animator localAnimator = AnimatorInflater.loadAnimator(this, R.animator.zoom_in_out);
-                localAnimator.setTarget(cell);
-                localAnimator.start();
+                final Animator animator = AnimatorInflater.loadAnimator(this, R.animator.zoom_in_out);
+                animator.setTarget(cell);
+                animator.start();
 
                 // Removes the word by value. Nothing changes if the word was never added as
                 // masked.
-                foundWords.remove(cellTag.word);
+                maskedWords.remove(cellTag.word);
             }
 
-            compResult = GameTimer.Result.Correct;
+            answerResult = GameTimer.Result.Correct;
 
         } else {
 
             letterBoard.clearSelection();
 
-            compResult = GameTimer.Result.Wrong;
+            answerResult = GameTimer.Result.Wrong;
 
         }
 
-        timer.record(compResult);
+        timer.record(answerResult);
 
     }
 
@@ -302,10 +302,6 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
         if (answeredCountText != null) {
             answeredCountText.setText(String.valueOf(count));
         }
-    }
-
-    public static View getSelectionLayout(GamePlayActivity activity) {
-        return activity.selectionLayout;
     }
 
     public final void showLoading(boolean show, String msg) {
@@ -341,11 +337,11 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
     /**
      * Rebuilds the word list from the session's cells. Found words are struck through and their
      * streak is drawn again on the board. Masked words that are not found show a revealed prefix
-     * and go into foundWords.
+     * and go into maskedWords.
      */
     private void makeFlowLayout(List<WordCell> cells) {
         flowLayout.removeAllViews();
-        foundWords.clear();
+        maskedWords.clear();
         for (WordCell wordCell : cells) {
             TextView textView = new TextView(this);
             // Padding values are in pixels.
@@ -368,7 +364,7 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
             } else {
 
                 if (wordCell.isMasked()) {
-                    foundWords.add(wordCell.word);
+                    maskedWords.add(wordCell.word);
                     int maskedLength = wordCell.getMaskedLength();
                     text = "";
                     String word = wordCell.word;
@@ -426,16 +422,15 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
 
         if (v.getId() == R.id.fab) {
             // No dialog is shown once no masked words remain.
-            if (foundWords.isEmpty()) {
+            if (maskedWords.isEmpty()) {
                 return;
             }
-            DialogManager manager = presenter;
             String title = getResources().getString(R.string.dialog_heading_error);
-            String message = foundWords.get(0);
+            String message = maskedWords.get(0);
             String okText = getResources().getString(R.string.dialog_button_text_ok);
             GameDialogHandler handler = new GameDialogHandler(this);
-            // The dialog is built only while the manager's activity reference is still set.
-            Activity activity = manager.activityRef.get();
+            // The dialog is built only while the presenter's activity reference is still set.
+            Activity activity = presenter.activityRef.get();
             if (activity != null) {
                 Dialog dialog = new Dialog(activity);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -444,12 +439,11 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
                 // Neither the back press nor a touch outside closes it.
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);
-                TextView titleView = (TextView) dialog.findViewById(R.id.title);
-                TextView messageView = (TextView) dialog.findViewById(R.id.message);
-                Button okButton = (Button) dialog.findViewById(R.id.btn_ok);
-                Button noButton = (Button) dialog.findViewById(R.id.btn_no);
-                LinearLayout noLayout = (LinearLayout) dialog.findViewById(R.id.ll_btn_no);
-                LinearLayout okLayout = (LinearLayout) dialog.findViewById(R.id.ll_btn_ok);
+                TextView titleView = dialog.findViewById(R.id.title);
+                TextView messageView = dialog.findViewById(R.id.message);
+                Button okButton = dialog.findViewById(R.id.btn_ok);
+                LinearLayout noLayout = dialog.findViewById(R.id.ll_btn_no);
+                LinearLayout okLayout = dialog.findViewById(R.id.ll_btn_ok);
                 titleView.setText(title);
                 messageView.setText(message);
                 // Only the OK button is used; the second button row is hidden.
@@ -459,9 +453,9 @@ public class GamePlayActivity extends BaseActivity implements AnsweredCountListe
                 }
                 if (okText != null) {
                     okButton.setText(okText);
-                    okButton.setOnClickListener(new ForwardingClickListener(manager, handler));
+                    okButton.setOnClickListener(new ForwardingClickListener(presenter, handler));
                 }
-                manager.showDialog(dialog, 13);
+                presenter.showDialog(dialog, 13);
             }
 
             return;

@@ -71,8 +71,8 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
         interstitialAd = new InterstitialAd(getActivity());
         interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
-        AdRequest adRequest1 = new AdRequest.Builder().build();
-        interstitialAd.delegate.loadAd(adRequest1.delegate);
+        AdRequest interstitialRequest = new AdRequest.Builder().build();
+        interstitialAd.delegate.loadAd(interstitialRequest.delegate);
 
         root.findViewById(R.id.easy).setOnClickListener(this);
         root.findViewById(R.id.medium).setOnClickListener(this);
@@ -93,10 +93,10 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        homeViewModel.getTitle().observe(this, new Observer() {
+        homeViewModel.getTitle().observe(this, new Observer<String>() {
             @Override
-            public void onChanged(Object val) {
-                textView.setText((String) val);
+            public void onChanged(String val) {
+                textView.setText(val);
             }
         });
         return root;
