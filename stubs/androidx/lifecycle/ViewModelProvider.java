@@ -20,11 +20,8 @@ public class ViewModelProvider {
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + modelClass.getCanonicalName();
         ViewModel model = store.map.get(key);
         if (!modelClass.isInstance(model)) {
-            model = factory instanceof KeyedFactory ? ((KeyedFactory) factory).create(key, modelClass) : factory.create(modelClass);
-            ViewModel previous = store.map.put(key, model);
-            if (previous != null) {
-                previous.onCleared();
-            }
+            model = factory.create(modelClass);
+            store.map.put(key, model);
         }
         return modelClass.cast(model);
     }
